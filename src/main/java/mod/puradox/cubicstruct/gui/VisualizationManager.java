@@ -1,0 +1,7 @@
+package mod.puradox.cubicstruct.gui;
+
+/**
+ * Empty class with no members.
+ */
+public class VisualizationManager {
+}
