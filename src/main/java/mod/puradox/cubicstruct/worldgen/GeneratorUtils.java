@@ -169,6 +169,8 @@ public class GeneratorUtils {
         if (mirror.ordinal() == 0) m=0;
         else if (mirror.ordinal() == 1) m=-1;
         else if (mirror.ordinal() == 2) m=1;
+        // An axis that runs negative ends size-1 blocks from pos, where the far block is placed.
+        size = size.func_177982_a(-1,0,-1);
 
         // With rotation ordinals 0..3 this ranges from -1 to 4. Values -1 and 3 give the same
         // offset, as do 0 and 4. For example, rotation ordinal 1 with mirror ordinal 1 gives 0,
