@@ -194,7 +194,8 @@ public class CubicStructureGenerator implements ICubicPopulator
             // Place the required minimum of each structure first; the rest follows below
             for (StructureData structure : group.getStructures())
             {
-                if (structure.getMinCount() > 0)
+                // Disabled structures were never put in spawnData, so they are skipped here and below.
+                if (structure.isEnabled() && structure.getMinCount() > 0)
                 {
                     // spawnData now keeps only the extra copies, so the second loop doesn't place
                     // the minimum count again.
@@ -220,11 +221,11 @@ public class CubicStructureGenerator implements ICubicPopulator
                             structure.func_186253_b(world, attemptPos2, settings2);
 
                             // Records the footprint grown by spacing on every side. The key is the
-                            // min corner minus spacing and the value is the size plus spacing, so
-                            // for size 5 and spacing 2 the box covers 9 blocks per axis. Equal
+                            // min corner minus spacing and the value is the size plus twice spacing,
+                            // so for size 5 and spacing 2 the box covers 9 blocks per axis. Equal
                             // corners overwrite each other.
                             coordList.put(startPos.func_177982_a(-group.getSpacing(),-group.getSpacing(),-group.getSpacing()),
-                                    structure.func_186257_a(settings2.func_186215_c()).func_177982_a(group.getSpacing(), group.getSpacing(), group.getSpacing()));
+                                    structure.func_186257_a(settings2.func_186215_c()).func_177982_a(group.getSpacing()*2, group.getSpacing()*2, group.getSpacing()*2));
 
                             success++;
                         }
@@ -234,9 +235,7 @@ public class CubicStructureGenerator implements ICubicPopulator
 
             for (StructureData structure : group.getStructures())
             {
-                // Disabled structures were never put in spawnData. If one is in the group, this
-                // get returns null and unboxing it throws.
-                for (int i = 0; i < spawnData.get(structure); i++)
+                for (int i = 0; i < spawnData.getOrDefault(structure, 0); i++)
                 {
                     PlacementSettings settings2 = structure.getSettings();
 
@@ -257,7 +256,7 @@ public class CubicStructureGenerator implements ICubicPopulator
                         structure.func_186253_b(world, attemptPos2, settings2);
 
                         coordList.put(startPos.func_177982_a(-group.getSpacing(),-group.getSpacing(),-group.getSpacing()),
-                                structure.func_186257_a(settings2.func_186215_c()).func_177982_a(group.getSpacing(), group.getSpacing(), group.getSpacing()));
+                                structure.func_186257_a(settings2.func_186215_c()).func_177982_a(group.getSpacing()*2, group.getSpacing()*2, group.getSpacing()*2));
 
                         success++;
                     }
@@ -368,17 +367,14 @@ public class CubicStructureGenerator implements ICubicPopulator
             }
             else if (Objects.equals(structure.getPlacementType(), "liquidsurface"))
             {
-                // Same up-then-down pattern as in findPosition, but nothing is counted here. A
-                // liquid column with no air above it keeps pos fixed, and the loop only ends if
-                // another liquid check moves it.
+                // Steps down until a liquid block with air above it, or down to rangeY. Nothing is
+                // counted here, so pos never steps back up.
                 while(pos.func_177956_o() > rangeY)
                 {
                     if (world.func_180495_p(pos).func_185904_a().func_76224_d())
                     {
                         if (world.func_180495_p(pos.func_177984_a()).func_177230_c().equals(Blocks.field_150350_a))
                             break;
-                        else
-                            pos = pos.func_177984_a();
                     }
                     pos = pos.func_177977_b();
                 }
@@ -399,9 +395,8 @@ public class CubicStructureGenerator implements ICubicPopulator
             }
             else if (Objects.equals(structure.getPlacementType(), "ceiling"))
             {
-                // Upper limit for the ceiling search. This adds maxSpreadY as blocks, not cubes,
-                // so the limit sits only a few blocks above rangeY.
-                rangeTop = rangeY + group.getMaxSpreadY();
+                // Upper limit for the ceiling search: maxSpreadY cubes above rangeY.
+                rangeTop = rangeY + group.getMaxSpreadY()*16;
 
                 while (pos.func_177956_o() < rangeTop && (!world.func_180495_p(pos).func_185904_a().func_76230_c()
                         || world.func_180495_p(pos.func_177977_b()).func_185904_a().func_76230_c()))
