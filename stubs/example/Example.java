@@ -86,8 +86,10 @@ public final class Example {
         Random random = new Random(seed);
         for (int x = -3; x <= 3; x++)
             for (int y = 3; y <= 5; y++)
-                for (int z = -3; z <= 3; z++)
-                    CubeGeneratorsRegistry.generateWorld(world, random, new CubePos(x, y, z), biome(new CubePos(x, y, z)));
+                for (int z = -3; z <= 3; z++) {
+                    CubePos cube = new CubePos(x, y, z);
+                    CubeGeneratorsRegistry.generateWorld(world, random, cube, biome(cube));
+                }
     }
 
     // How many blocks of each kind differ from the terrain.
@@ -123,8 +125,9 @@ public final class Example {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             type(line);
-            if (!changes().equals(changes)) {
-                changes = changes();
+            Map<String, Integer> now = changes();
+            if (!now.equals(changes)) {
+                changes = now;
                 System.out.println("Changed blocks: " + changes);
             }
         }

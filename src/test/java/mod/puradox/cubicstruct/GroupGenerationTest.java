@@ -111,8 +111,9 @@ public class GroupGenerationTest {
         } finally {
             member(0).setGroupCounts(3, 2, 6);
         }
-        for (BlockPos a : TestGame.placed(Blocks.field_150347_e))
-            for (BlockPos b : TestGame.placed(Blocks.field_150347_e))
+        List<BlockPos> placed = TestGame.placed(Blocks.field_150347_e);
+        for (BlockPos a : placed)
+            for (BlockPos b : placed)
                 assertTrue(a + " " + b, a.equals(b) || a.func_177956_o() != b.func_177956_o()
                         || Math.max(Math.abs(a.func_177958_n() - b.func_177958_n()), Math.abs(a.func_177952_p() - b.func_177952_p())) > 2);
     }

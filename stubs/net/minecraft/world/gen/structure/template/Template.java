@@ -25,9 +25,10 @@ public class Template {
         ListBinaryTag sizeTag = tag.getList("size");
         size = new BlockPos(sizeTag.getInt(0), sizeTag.getInt(1), sizeTag.getInt(2));
         ListBinaryTag palette = tag.getList("palette");
+        ListBinaryTag blockList = tag.getList("blocks");
         blocks.clear();
-        for (int i = 0; i < tag.getList("blocks").size(); i++) {
-            CompoundBinaryTag block = tag.getList("blocks").getCompound(i);
+        for (int i = 0; i < blockList.size(); i++) {
+            CompoundBinaryTag block = blockList.getCompound(i);
             ListBinaryTag pos = block.getList("pos");
             String name = palette.getCompound(block.getInt("state")).getString("Name");
             blocks.put(new BlockPos(pos.getInt(0), pos.getInt(1), pos.getInt(2)), ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name)).func_176223_P());
