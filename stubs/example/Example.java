@@ -27,6 +27,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -102,7 +103,8 @@ public final class Example {
     public static void type(String line) throws IOException {
         Minecraft mc = Minecraft.func_71410_x();
         String[] words = line.trim().split(" ");
-        if (line.startsWith("/")) {
+        // A command line goes to the server unless the client runs it itself.
+        if (line.startsWith("/") && ClientCommandHandler.instance.func_71556_a(mc.field_71439_g, line) == 0) {
             server.executeCommand(player, line);
         } else if (words[0].equals("click") && mc.field_71462_r != null) {
             mc.field_71462_r.func_73864_a(Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);

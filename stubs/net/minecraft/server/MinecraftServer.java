@@ -1,35 +1,20 @@
 // Stand-in (stubs/) of Minecraft's server: its registered commands, and its console as a sender.
 package net.minecraft.server;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.text.TextComponentString;
 
-public class MinecraftServer implements ICommandSender {
-    public final Map<String, CommandBase> commands = new HashMap<>();
+public class MinecraftServer extends CommandHandler implements ICommandSender {
+    protected MinecraftServer getServer() { return this; }
 
     /**
      * Runs "/name args" as the sender, as the server's command handler does.
      */
     public void executeCommand(ICommandSender sender, String line) {
-        String[] words = line.substring(1).split(" ");
-        CommandBase command = commands.get(words[0]);
-        if (command == null) {
+        if (func_71556_a(sender, line) == 0) {
             sender.func_145747_a(new TextComponentString("Unknown command. Try /help for a list of commands"));
-        } else if (!command.func_184882_a(this, sender)) {
-            sender.func_145747_a(new TextComponentString("You do not have permission to use this command"));
-        } else {
-            try {
-                command.func_184881_a(this, sender, Arrays.copyOfRange(words, 1, words.length));
-            } catch (RuntimeException e) {
-                System.err.println(e);
-                sender.func_145747_a(new TextComponentString("An unknown error occurred while attempting to perform this command"));
-            }
         }
     }
 

@@ -12,6 +12,7 @@ import mod.puradox.cubicstruct.render.RenderHandler;
 import mod.puradox.cubicstruct.structure.StructureManager;
 import mod.puradox.cubicstruct.worldgen.CubicStructureGenerator;
 
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -49,7 +50,7 @@ public class CubicStruct {
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) throws IOException {
         // Recorded once in preInit so later handlers can tell a client from a dedicated server;
-        // Init and serverStarting read it, so it must be set before them.
+        // Init reads it, so it must be set before it.
         side = event.getSide();
 
         // Initialize Structures
@@ -69,6 +70,10 @@ public class CubicStruct {
             // RenderHandler touches client-only classes, so it is only registered on a client
             // side.
             MinecraftForge.EVENT_BUS.register(new RenderHandler());
+
+            // ViewerCommand opens a client screen, so it is a client command: it runs on the
+            // client thread of the player who types it, never on the server.
+            ClientCommandHandler.instance.func_71560_a(new ViewerCommand());
         }
 
         // Register Permission Nodes
@@ -79,12 +84,5 @@ public class CubicStruct {
     public void serverStarting(FMLServerStartingEvent event) {
         // Register Commands
         event.registerServerCommand(new ReloadCommand());
-
-        // Register Singleplayer Only Commands
-        if (side.isClient()) {
-            // ViewerCommand opens a client screen, so it is only registered when the server runs
-            // inside a client, that is singleplayer or LAN.
-            event.registerServerCommand(new ViewerCommand());
-        }
     }
 }

@@ -78,11 +78,11 @@ public class GroupGenerationTest {
     }
 
     // Where the member's search ends, for fifty seeds, from the populated cube 0,4,0.
-    private static List<BlockPos> searches(StructureData structure) {
+    private static List<BlockPos> searches(StructureData structure, StructureGroup group) {
         List<BlockPos> found = new ArrayList<>();
         for (int seed = 0; seed < 50; seed++) {
             BlockPos pos = CubicStructureGenerator.findGroupStructurePosition(new World(Example::terrain), new Random(seed), new CubePos(0, 4, 0),
-                    structure, structure.getSettings(), village, new HashMap<>());
+                    structure, structure.getSettings(), group, new HashMap<>());
             if (pos != null)
                 found.add(pos);
         }
@@ -92,13 +92,20 @@ public class GroupGenerationTest {
 
     @Test(timeout = 10000)
     public void aDockSearchEndsInDeepWaterAndFindsTheSurfaceFromAbove() {
-        for (BlockPos pos : searches(member(1)))
+        for (BlockPos pos : searches(member(1), village))
             assertEquals(64, pos.func_177956_o());
     }
 
     @Test
     public void aLampSearchReachesTheCaveRoofWithinMaxSpreadYCubes() {
-        for (BlockPos pos : searches(member(2)))
+        for (BlockPos pos : searches(member(2), village))
+            assertEquals(57, pos.func_177956_o());
+    }
+
+    @Test
+    public void aGroupWithNoVerticalSpreadSearchesBelowItsOriginsCube() {
+        StructureGroup flat = new StructureGroup("Flat", village.getOrigins(), village.getStructures(), 4, 8, 2, 2, 0);
+        for (BlockPos pos : searches(member(2), flat))
             assertEquals(57, pos.func_177956_o());
     }
 

@@ -5,6 +5,7 @@ import example.Example;
 import mod.puradox.cubicstruct.render.RenderHandler;
 
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class ServerSideTest {
         TestGame.useStructures();
         Example.start(Side.SERVER, true);
         assertTrue(Example.server.commands.containsKey("csreload"));
-        assertFalse(Example.server.commands.containsKey("csviewer"));
+        assertFalse(ClientCommandHandler.instance.commands.containsKey("csviewer"));
 
         RenderHandler.renderPosition = new BlockPos(0, 64, 0);
         RenderHandler.renderSize = new BlockPos(2, 2, 2);

@@ -120,6 +120,16 @@ public class SingleGenerationTest {
     }
 
     @Test
+    public void aCeilingThatFailsTheCeilingRulesIsNotTakenForGround() {
+        StructureData light = structure("Cave Light");
+        BlockPos size = light.func_186257_a(Rotation.NONE);
+        BlockPos hanging = new BlockPos(size.func_177958_n() / 2, 59, size.func_177952_p() / 2);
+        // A one-block roof at y=60, air over it, and a block hanging under its centre
+        World world = new World(at -> at.func_177956_o() == 60 || at.equals(hanging) ? Blocks.field_150348_b : Blocks.field_150350_a);
+        assertFalse(GeneratorUtils.isSurfaceValid(world, light, new BlockPos(0, 60, 0), Rotation.NONE, Mirror.NONE, true));
+    }
+
+    @Test
     public void floatingNeedsNineBlocksOfTheValidBlockBelow() {
         World world = new World(Example::terrain);
         assertTrue(GeneratorUtils.isFloating(world, new BlockPos(0, 73, 0), Blocks.field_150350_a));

@@ -44,8 +44,10 @@ public class ViewerTest {
     }
 
     @Test
-    public void anyPlayerOpensTheViewerButTheConsoleDoesNot() throws Exception {
+    public void anyPlayerOpensTheViewerOnItsOwnClientButNotThroughTheServer() throws Exception {
         Example.server.executeCommand(Example.server, "/csviewer");
+        // As a LAN guest's line reaches the host's server
+        Example.server.executeCommand(Example.player, "/csviewer");
         assertNull(mc.field_71462_r);
         Example.type("/csviewer");
         assertTrue(mc.field_71462_r instanceof ViewerScreen);

@@ -12,8 +12,8 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Opens the viewer screen; it reaches the client Minecraft instance directly, so it only works
- * where server and client share one process.
+ * Opens the viewer screen; a client command, so it reaches the client Minecraft instance of the
+ * player who runs it, on that client's thread.
  */
 @MethodsReturnNonnullByDefault
 public class ViewerCommand extends CommandBase {

@@ -307,9 +307,9 @@ public class CubicStructureGenerator implements ICubicPopulator
             }
 
             // The random y is clamped into [minY, maxY]. Outside that range the position sticks to
-            // a bound instead of being rejected. rand.nextInt throws if maxSpreadY is 0.
+            // a bound instead of being rejected. A maxSpreadY of 0 draws within one cube.
             pos = new BlockPos((chunk.getX()+chunkPlacement[0])*16 + rand.nextInt(16),
-                    Math.min(Math.max((chunk.getY()+chunkPlacement[1])*16 - rand.nextInt(group.getMaxSpreadY()*16), structure.getMinY()), structure.getMaxY()),
+                    Math.min(Math.max((chunk.getY()+chunkPlacement[1])*16 - rand.nextInt(Math.max(group.getMaxSpreadY(), 1)*16), structure.getMinY()), structure.getMaxY()),
                     (chunk.getZ()+chunkPlacement[2])*16 + rand.nextInt(16));
 
             // Only this placement type and the others below check coordList, which keeps group
@@ -480,9 +480,8 @@ public class CubicStructureGenerator implements ICubicPopulator
                 int chunkYOffset = 16 - Math.abs(pos.func_177956_o() % 16);
                 int shiftAttempts = 0;
 
-                // On a liquid block with no air above, pos goes up one and then down one, so it
-                // stays put while the counter still advances. The loop ends once the budget is
-                // spent.
+                // On a liquid block with no air above, pos goes up one; elsewhere it goes down one.
+                // Every step counts, so the loop ends once the budget is spent.
                 while(shiftAttempts < chunkYOffset)
                 {
                     if (world.func_180495_p(pos).func_185904_a().func_76224_d())
@@ -492,8 +491,8 @@ public class CubicStructureGenerator implements ICubicPopulator
                         else
                             pos = pos.func_177984_a();
                     }
-
-                    pos = pos.func_177977_b();
+                    else
+                        pos = pos.func_177977_b();
                     shiftAttempts++;
                 }
 

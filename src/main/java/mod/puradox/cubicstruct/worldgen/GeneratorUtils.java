@@ -87,7 +87,8 @@ public class GeneratorUtils {
             )
                 return true;
             else if (
-                    !world.func_180495_p(pos.func_177982_a(size.func_177958_n()/2,size.func_177956_o() + structure.getSurfaceLevel(),size.func_177952_p()/2)).func_185904_a().func_76230_c()
+                    !ceiling
+                            && !world.func_180495_p(pos.func_177982_a(size.func_177958_n()/2,size.func_177956_o() + structure.getSurfaceLevel(),size.func_177952_p()/2)).func_185904_a().func_76230_c()
                             && (!structure.isLiquidSpawn() || world.func_180495_p(pos.func_177982_a(size.func_177958_n()/2,size.func_177956_o(),size.func_177952_p()/2)).func_185904_a().func_76224_d())
                             && world.func_180495_p(pos.func_177982_a(size.func_177958_n()/2+1,0,size.func_177952_p()/2+1)).func_185904_a().func_76230_c()
                             && (structure.isLenient() || !world.func_180495_p(pos.func_177982_a(size.func_177958_n()/2,1,size.func_177952_p()/2)).func_185904_a().func_76230_c())
