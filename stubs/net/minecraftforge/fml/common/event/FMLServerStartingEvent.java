@@ -12,6 +12,6 @@ public class FMLServerStartingEvent {
     }
 
     public void registerServerCommand(CommandBase command) {
-        server.commands.put(command.func_71517_b(), command);
+        server.func_71560_a(command);
     }
 }
