@@ -60,7 +60,7 @@ public class CubicStruct {
         CubeGeneratorsRegistry.register(new CubicStructureGenerator(), 30);
 
         // Register Packet
-        dispatcher.registerMessage(PacketHandler.class, ViewerStructureSpawnPacket.class, 00, Side.SERVER);
+        dispatcher.registerMessage(PacketHandler.class, ViewerStructureSpawnPacket.class, 0, Side.SERVER);
     }
 
     @Mod.EventHandler
