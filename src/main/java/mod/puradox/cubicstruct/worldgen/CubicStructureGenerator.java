@@ -162,11 +162,11 @@ public class CubicStructureGenerator implements ICubicPopulator
                 }
             }
 
-            int l = 0;
-            // l counts only picks that hit a structure already at its maxCount. After 1000 such
-            // picks the loop stops and leaves the queue short. If totalWeight is 0, rand.nextInt
-            // throws.
-            while(queueSize > 0 && l < 1000)
+            int failedPicks = 0;
+            // failedPicks counts only picks that hit a structure already at its maxCount. After
+            // 1000 such picks the loop stops and leaves the queue short. If totalWeight is 0,
+            // rand.nextInt throws.
+            while(queueSize > 0 && failedPicks < 1000)
             {
                 StructureData selectedStructure = weightData.get(rand.nextInt(totalWeight));
 
@@ -178,10 +178,10 @@ public class CubicStructureGenerator implements ICubicPopulator
                     queueSize--;
                 }
                 else
-                    l++;
+                    failedPicks++;
             }
 
-            if (l > 999)
+            if (failedPicks > 999)
             {
                 CubicStruct.LOGGER.warn("{}{}{}", "Attempting to fill queue for ", group.getName(),
                         " failed 1000 iterations. Consider increasing the maximum count of structures, or lowering maximum group size.");
@@ -202,30 +202,30 @@ public class CubicStructureGenerator implements ICubicPopulator
                     spawnData.replace(structure, spawnData.get(structure) - structure.getMinCount());
                     for (int i = 0; i < structure.getMinCount(); i++)
                     {
-                        PlacementSettings settings2 = structure.getSettings();
+                        PlacementSettings memberSettings = structure.getSettings();
 
                         if (structure.isMirrorable())
-                            settings2.func_186214_a(randomMirror(rand));
+                            memberSettings.func_186214_a(randomMirror(rand));
                         if (structure.isRotatable())
-                            settings2.func_186220_a(randomRotation(rand));
+                            memberSettings.func_186220_a(randomRotation(rand));
 
-                        BlockPos attemptPos2 = findGroupStructurePosition(world, rand, chunk, structure, settings2, group, coordList);
+                        BlockPos memberPos = findGroupStructurePosition(world, rand, chunk, structure, memberSettings, group, coordList);
 
-                        if (attemptPos2 != null)
+                        if (memberPos != null)
                         {
-                            BlockPos startPos = getStartPos(attemptPos2, structure.func_186257_a(settings2.func_186215_c()), settings2.func_186215_c(), settings2.func_186212_b());
+                            BlockPos startPos = getStartPos(memberPos, structure.func_186257_a(memberSettings.func_186215_c()), memberSettings.func_186215_c(), memberSettings.func_186212_b());
 
                             if (structure.usesFillBlock())
-                                fillFoundation(world, startPos.func_177982_a(0, (structure.getPlacementType().equals("ceiling") ? structure.getSurfaceLevel() : -structure.getSurfaceLevel()), 0), structure.func_186257_a(settings2.func_186215_c()), structure.getFillBlock().func_176223_P(), structure.getPlacementType().equals("ceiling"));
+                                fillFoundation(world, startPos.func_177982_a(0, (structure.getPlacementType().equals("ceiling") ? structure.getSurfaceLevel() : -structure.getSurfaceLevel()), 0), structure.func_186257_a(memberSettings.func_186215_c()), structure.getFillBlock().func_176223_P(), structure.getPlacementType().equals("ceiling"));
 
-                            structure.func_186253_b(world, attemptPos2, settings2);
+                            structure.func_186253_b(world, memberPos, memberSettings);
 
                             // Records the footprint grown by spacing on every side. The key is the
                             // min corner minus spacing and the value is the size plus twice spacing,
                             // so for size 5 and spacing 2 the box covers 9 blocks per axis. Equal
                             // corners overwrite each other.
                             coordList.put(startPos.func_177982_a(-group.getSpacing(),-group.getSpacing(),-group.getSpacing()),
-                                    structure.func_186257_a(settings2.func_186215_c()).func_177982_a(group.getSpacing()*2, group.getSpacing()*2, group.getSpacing()*2));
+                                    structure.func_186257_a(memberSettings.func_186215_c()).func_177982_a(group.getSpacing()*2, group.getSpacing()*2, group.getSpacing()*2));
 
                             success++;
                         }
@@ -237,26 +237,26 @@ public class CubicStructureGenerator implements ICubicPopulator
             {
                 for (int i = 0; i < spawnData.getOrDefault(structure, 0); i++)
                 {
-                    PlacementSettings settings2 = structure.getSettings();
+                    PlacementSettings memberSettings = structure.getSettings();
 
                     if (structure.isMirrorable())
-                        settings2.func_186214_a(randomMirror(rand));
+                        memberSettings.func_186214_a(randomMirror(rand));
                     if (structure.isRotatable())
-                        settings2.func_186220_a(randomRotation(rand));
+                        memberSettings.func_186220_a(randomRotation(rand));
 
-                    BlockPos attemptPos2 = findGroupStructurePosition(world, rand,  chunk, structure, settings2, group, coordList);
+                    BlockPos memberPos = findGroupStructurePosition(world, rand,  chunk, structure, memberSettings, group, coordList);
 
-                    if (attemptPos2 != null)
+                    if (memberPos != null)
                     {
-                        BlockPos startPos = getStartPos(attemptPos2, structure.func_186257_a(settings2.func_186215_c()), settings2.func_186215_c(), settings2.func_186212_b());
+                        BlockPos startPos = getStartPos(memberPos, structure.func_186257_a(memberSettings.func_186215_c()), memberSettings.func_186215_c(), memberSettings.func_186212_b());
 
                         if (structure.usesFillBlock())
-                            fillFoundation(world, startPos.func_177982_a(0, (structure.getPlacementType().equals("ceiling") ? structure.getSurfaceLevel() : -structure.getSurfaceLevel()), 0), structure.func_186257_a(settings2.func_186215_c()), structure.getFillBlock().func_176223_P(), structure.getPlacementType().equals("ceiling"));
+                            fillFoundation(world, startPos.func_177982_a(0, (structure.getPlacementType().equals("ceiling") ? structure.getSurfaceLevel() : -structure.getSurfaceLevel()), 0), structure.func_186257_a(memberSettings.func_186215_c()), structure.getFillBlock().func_176223_P(), structure.getPlacementType().equals("ceiling"));
 
-                        structure.func_186253_b(world, attemptPos2, settings2);
+                        structure.func_186253_b(world, memberPos, memberSettings);
 
                         coordList.put(startPos.func_177982_a(-group.getSpacing(),-group.getSpacing(),-group.getSpacing()),
-                                structure.func_186257_a(settings2.func_186215_c()).func_177982_a(group.getSpacing()*2, group.getSpacing()*2, group.getSpacing()*2));
+                                structure.func_186257_a(memberSettings.func_186215_c()).func_177982_a(group.getSpacing()*2, group.getSpacing()*2, group.getSpacing()*2));
 
                         success++;
                     }
